@@ -64,6 +64,13 @@ public class UdidManager
                 {
                     try
                     {
+                        // A path that failed may have left its stream open and its bytes in the
+                        // buffer.
+                        if (bais != null)
+                        {
+                            bais.close();
+                        }
+                        byteArrayOutputStream.reset();
                         bais = new FileInputStream(new File(path));
 
                         try
@@ -173,6 +180,12 @@ public class UdidManager
             {
                 try
                 {
+                    // A path that failed may have left its stream open and its bytes in the buffer.
+                    if (bais != null)
+                    {
+                        bais.close();
+                    }
+                    byteArrayOutputStream.reset();
                     bais = new FileInputStream(new File(path));
 
                     try
