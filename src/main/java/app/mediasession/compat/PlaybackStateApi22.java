@@ -11,7 +11,7 @@ import androidx.annotation.RequiresApi;
 @RequiresApi(22)
 public class PlaybackStateApi22 {
 
-    public static Bundle getExtras3(Object stateObj) {
+    public static Bundle getExtras(Object stateObj) {
         return ((PlaybackState) stateObj).getExtras();
     }
 

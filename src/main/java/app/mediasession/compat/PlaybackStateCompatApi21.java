@@ -15,64 +15,64 @@ import java.util.List;
 @RequiresApi(21)
 public class PlaybackStateCompatApi21 {
 
-    public static int getState2(Object stateObj) {
+    public static int getState(Object stateObj) {
         return ((PlaybackState) stateObj).getState();
     }
 
-    public static long getPosition2(Object stateObj) {
+    public static long getPosition(Object stateObj) {
         return ((PlaybackState) stateObj).getPosition();
     }
 
-    public static long getBufferedPosition2(Object stateObj) {
+    public static long getBufferedPosition(Object stateObj) {
         return ((PlaybackState) stateObj).getBufferedPosition();
     }
 
-    public static float getPlaybackSpeed2(Object stateObj) {
+    public static float getPlaybackSpeed(Object stateObj) {
         return ((PlaybackState) stateObj).getPlaybackSpeed();
     }
 
-    public static long getActions2(Object stateObj) {
+    public static long getActions(Object stateObj) {
         return ((PlaybackState) stateObj).getActions();
     }
 
-    public static CharSequence getErrorMessage2(Object stateObj) {
+    public static CharSequence getErrorMessage(Object stateObj) {
         return ((PlaybackState) stateObj).getErrorMessage();
     }
 
-    public static long getLastPositionUpdateTime2(Object stateObj) {
+    public static long getLastPositionUpdateTime(Object stateObj) {
         return ((PlaybackState) stateObj).getLastPositionUpdateTime();
     }
 
-    public static List<Object> getCustomActions2(Object stateObj) {
+    public static List<Object> getCustomActions(Object stateObj) {
         // The cast goes through Object because Java does not allow a direct cast from
         // List<PlaybackState.CustomAction> to List<Object>. The elements stay CustomAction
         // objects, to be read through CustomActionCompat.
         return (List<Object>) (Object) ((PlaybackState) stateObj).getCustomActions();
     }
 
-    public static long getActiveQueueItemId2(Object stateObj) {
+    public static long getActiveQueueItemId(Object stateObj) {
         return ((PlaybackState) stateObj).getActiveQueueItemId();
     }
 
     /**
      * These accessors follow the same pattern for PlaybackState.CustomAction objects taken from
-     * getCustomActions2.
+     * getCustomActions.
      */
     public final static class CustomActionCompat {
 
-        public static String getAction2(Object customActionObj){
+        public static String getAction(Object customActionObj){
             return ((PlaybackState.CustomAction) customActionObj).getAction();
         }
 
-        public static CharSequence getName2(Object customActionObj){
+        public static CharSequence getName(Object customActionObj){
             return ((PlaybackState.CustomAction) customActionObj).getName();
         }
 
-        public static int getIcon2(Object customActionObj){
+        public static int getIcon(Object customActionObj){
             return ((PlaybackState.CustomAction) customActionObj).getIcon();
         }
 
-        public static Bundle getExtras2(Object customActionObj){
+        public static Bundle getExtras(Object customActionObj){
             return ((PlaybackState.CustomAction) customActionObj).getExtras();
         }
     }

@@ -19,11 +19,11 @@ public class SessionTokenCompatApi21 {
     }
 
     public static class QueueItemCompat {
-        public static Object getDescription2(Object queueItem) {
+        public static Object getDescription(Object queueItem) {
             return ((MediaSession.QueueItem) queueItem).getDescription();
         }
 
-        public static long getQueueId2(Object queueItem) {
+        public static long getQueueId(Object queueItem) {
             return ((MediaSession.QueueItem) queueItem).getQueueId();
         }
     }

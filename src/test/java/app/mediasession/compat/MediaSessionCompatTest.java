@@ -42,27 +42,27 @@ public class MediaSessionCompatTest {
     @Test
     public void playbackStateCompatApi21ReadsEveryFieldAndCustomAction() {
         PlaybackState state = state();
-        assertEquals(PlaybackState.STATE_PAUSED, PlaybackStateCompatApi21.getState2(state));
-        assertEquals(1200, PlaybackStateCompatApi21.getPosition2(state));
-        assertEquals(5000, PlaybackStateCompatApi21.getBufferedPosition2(state));
-        assertEquals(2f, PlaybackStateCompatApi21.getPlaybackSpeed2(state), 0);
-        assertEquals(PlaybackState.ACTION_PLAY, PlaybackStateCompatApi21.getActions2(state));
-        assertEquals("no network", PlaybackStateCompatApi21.getErrorMessage2(state));
-        assertEquals(300, PlaybackStateCompatApi21.getLastPositionUpdateTime2(state));
-        assertEquals(9, PlaybackStateCompatApi21.getActiveQueueItemId2(state));
+        assertEquals(PlaybackState.STATE_PAUSED, PlaybackStateCompatApi21.getState(state));
+        assertEquals(1200, PlaybackStateCompatApi21.getPosition(state));
+        assertEquals(5000, PlaybackStateCompatApi21.getBufferedPosition(state));
+        assertEquals(2f, PlaybackStateCompatApi21.getPlaybackSpeed(state), 0);
+        assertEquals(PlaybackState.ACTION_PLAY, PlaybackStateCompatApi21.getActions(state));
+        assertEquals("no network", PlaybackStateCompatApi21.getErrorMessage(state));
+        assertEquals(300, PlaybackStateCompatApi21.getLastPositionUpdateTime(state));
+        assertEquals(9, PlaybackStateCompatApi21.getActiveQueueItemId(state));
 
-        List<Object> actions = PlaybackStateCompatApi21.getCustomActions2(state);
+        List<Object> actions = PlaybackStateCompatApi21.getCustomActions(state);
         assertEquals(2, actions.size());
-        assertEquals("like", PlaybackStateCompatApi21.CustomActionCompat.getAction2(actions.get(0)));
-        assertEquals("Like", PlaybackStateCompatApi21.CustomActionCompat.getName2(actions.get(0)));
-        assertEquals(11, PlaybackStateCompatApi21.CustomActionCompat.getIcon2(actions.get(0)));
-        assertNull(PlaybackStateCompatApi21.CustomActionCompat.getExtras2(actions.get(0)));
-        assertEquals("skip", PlaybackStateCompatApi21.CustomActionCompat.getExtras2(actions.get(1)).getString("key"));
+        assertEquals("like", PlaybackStateCompatApi21.CustomActionCompat.getAction(actions.get(0)));
+        assertEquals("Like", PlaybackStateCompatApi21.CustomActionCompat.getName(actions.get(0)));
+        assertEquals(11, PlaybackStateCompatApi21.CustomActionCompat.getIcon(actions.get(0)));
+        assertNull(PlaybackStateCompatApi21.CustomActionCompat.getExtras(actions.get(0)));
+        assertEquals("skip", PlaybackStateCompatApi21.CustomActionCompat.getExtras(actions.get(1)).getString("key"));
     }
 
     @Test
     public void playbackStateApi22ReadsTheExtras() {
-        assertEquals("state", PlaybackStateApi22.getExtras3(state()).getString("key"));
+        assertEquals("state", PlaybackStateApi22.getExtras(state()).getString("key"));
     }
 
     @Test
@@ -77,7 +77,7 @@ public class MediaSessionCompatTest {
     public void queueItemCompatReadsDescriptionAndQueueId() {
         MediaDescription description = new MediaDescription.Builder().setMediaId("track").build();
         MediaSession.QueueItem item = new MediaSession.QueueItem(description, 4);
-        assertSame(description, SessionTokenCompatApi21.QueueItemCompat.getDescription2(item));
-        assertEquals(4, SessionTokenCompatApi21.QueueItemCompat.getQueueId2(item));
+        assertSame(description, SessionTokenCompatApi21.QueueItemCompat.getDescription(item));
+        assertEquals(4, SessionTokenCompatApi21.QueueItemCompat.getQueueId(item));
     }
 }

@@ -30,20 +30,20 @@ public class MediaSessionExample {
                 .addCustomAction("like", "Like", 1)
                 .addCustomAction(new PlaybackState.CustomAction.Builder("repeat", "Repeat", 2).setExtras(extras).build())
                 .build();
-        System.out.println("state " + PlaybackStateCompatApi21.getState2(state)
-                + ", position " + PlaybackStateCompatApi21.getPosition2(state)
-                + ", buffered " + PlaybackStateCompatApi21.getBufferedPosition2(state)
-                + ", speed " + PlaybackStateCompatApi21.getPlaybackSpeed2(state)
-                + ", actions " + PlaybackStateCompatApi21.getActions2(state)
-                + ", error " + PlaybackStateCompatApi21.getErrorMessage2(state)
-                + ", updated " + PlaybackStateCompatApi21.getLastPositionUpdateTime2(state)
-                + ", active item " + PlaybackStateCompatApi21.getActiveQueueItemId2(state)
-                + ", extras " + PlaybackStateApi22.getExtras3(state));
-        for (Object action : PlaybackStateCompatApi21.getCustomActions2(state)) {
-            System.out.println("custom action " + PlaybackStateCompatApi21.CustomActionCompat.getAction2(action)
-                    + ", name " + PlaybackStateCompatApi21.CustomActionCompat.getName2(action)
-                    + ", icon " + PlaybackStateCompatApi21.CustomActionCompat.getIcon2(action)
-                    + ", extras " + PlaybackStateCompatApi21.CustomActionCompat.getExtras2(action));
+        System.out.println("state " + PlaybackStateCompatApi21.getState(state)
+                + ", position " + PlaybackStateCompatApi21.getPosition(state)
+                + ", buffered " + PlaybackStateCompatApi21.getBufferedPosition(state)
+                + ", speed " + PlaybackStateCompatApi21.getPlaybackSpeed(state)
+                + ", actions " + PlaybackStateCompatApi21.getActions(state)
+                + ", error " + PlaybackStateCompatApi21.getErrorMessage(state)
+                + ", updated " + PlaybackStateCompatApi21.getLastPositionUpdateTime(state)
+                + ", active item " + PlaybackStateCompatApi21.getActiveQueueItemId(state)
+                + ", extras " + PlaybackStateApi22.getExtras(state));
+        for (Object action : PlaybackStateCompatApi21.getCustomActions(state)) {
+            System.out.println("custom action " + PlaybackStateCompatApi21.CustomActionCompat.getAction(action)
+                    + ", name " + PlaybackStateCompatApi21.CustomActionCompat.getName(action)
+                    + ", icon " + PlaybackStateCompatApi21.CustomActionCompat.getIcon(action)
+                    + ", extras " + PlaybackStateCompatApi21.CustomActionCompat.getExtras(action));
         }
 
         MediaSession session = new MediaSession(RuntimeEnvironment.getApplication(), "example");
@@ -56,7 +56,7 @@ public class MediaSessionExample {
 
         MediaSession.QueueItem item = new MediaSession.QueueItem(
                 new MediaDescription.Builder().setMediaId("track-1").setTitle("Nocturne No. 2").build(), 7);
-        System.out.println("queue item " + SessionTokenCompatApi21.QueueItemCompat.getQueueId2(item)
-                + ": " + SessionTokenCompatApi21.QueueItemCompat.getDescription2(item));
+        System.out.println("queue item " + SessionTokenCompatApi21.QueueItemCompat.getQueueId(item)
+                + ": " + SessionTokenCompatApi21.QueueItemCompat.getDescription(item));
     }
 }
