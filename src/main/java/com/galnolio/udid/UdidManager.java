@@ -41,7 +41,7 @@ public class UdidManager
         String udid = null;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
-        ArrayList<String> paths = new ArrayList();
+        ArrayList<String> paths = new ArrayList<>();
 
         // Paths are tried top to bottom and the first readable one wins, so the d00 file takes
         // priority over the .e00 copies.
@@ -51,14 +51,14 @@ public class UdidManager
         paths.add("/sdcard/Android/data/.e00");
         paths.add("/sdcard/data/.e00");
 
-        FileInputStream bais = null;
+        FileInputStream fileInputStream = null;
 
         try
         {
-            Iterator iter = paths.iterator();
+            Iterator<String> iter = paths.iterator();
             while (iter.hasNext())
             {
-                String path = (String) iter.next();
+                String path = iter.next();
 
                 try
                 {
@@ -66,28 +66,26 @@ public class UdidManager
                     {
                         // A path that failed may have left its stream open and its bytes in the
                         // buffer.
-                        if (bais != null)
+                        if (fileInputStream != null)
                         {
-                            bais.close();
+                            fileInputStream.close();
                         }
                         byteArrayOutputStream.reset();
-                        bais = new FileInputStream(new File(path));
+                        fileInputStream = new FileInputStream(new File(path));
 
                         try
                         {
                             // The read below asks for up to 1024 bytes at a time, which must stay
                             // within this buffer's size.
-                            byte[] buf = new byte['Ѐ'];
+                            byte[] buf = new byte[1024];
 
-                            for (int len2 = 0; (len2 = bais.read(buf, 0, 1024)) != -1; )
+                            for (int len = 0; (len = fileInputStream.read(buf, 0, 1024)) != -1; )
                             {
-                                byteArrayOutputStream.write(buf, 0, len2);
+                                byteArrayOutputStream.write(buf, 0, len);
                             }
                             // The finally block closes this stream again, which is harmless
                             // because a second close on a FileInputStream does nothing.
-                            bais.close();
-
-                            String data = " loadUdidFileV3 data = " + byteArrayOutputStream.toString();
+                            fileInputStream.close();
 
                             // .e00 files hold encoded content that must be decoded first
                             if ((byteArrayOutputStream.toString() != null) && (path.endsWith("/.e00")))
@@ -109,26 +107,21 @@ public class UdidManager
                         }
                         catch (FileNotFoundException ex)
                         {
-                            String log = "loadUdidFileV3 LoadFile FileNotFoundException " + path;
                         }
                         catch (IOException ex)
                         {
-                            String log = "loadUdidFileV3 LoadFile IOException " + path;
                         }
                         catch (Exception ex)
                         {
-                            String log = "loadUdidFileV3 LoadFile Exception " + path;
                         }
 
                     }
                     catch (FileNotFoundException ex)
                     {
-                        String log = "loadUdidFileV3 LoadFile FileNotFoundException " + path;
                     }
                 }
                 catch (Exception ex)
                 {
-                    String log = "loadUdidFileV3 LoadFile Exception " + path;
                 }
             }
         }
@@ -140,9 +133,9 @@ public class UdidManager
         {
             try
             {
-                if (bais != null)
+                if (fileInputStream != null)
                 {
-                    bais.close();
+                    fileInputStream.close();
                 }
                 byteArrayOutputStream.close();
             }
@@ -164,7 +157,7 @@ public class UdidManager
         String udid = null;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
-        ArrayList<String> paths = new ArrayList();
+        ArrayList<String> paths = new ArrayList<>();
 
         paths.add(Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/everisk" + method);
         paths.add("/sdcard/app" + method);
@@ -172,7 +165,7 @@ public class UdidManager
         paths.add("/sdcard/data" + method);
         paths.add("/sdcard" + method);
 
-        FileInputStream bais = null;
+        FileInputStream fileInputStream = null;
 
         try
         {
@@ -181,24 +174,22 @@ public class UdidManager
                 try
                 {
                     // A path that failed may have left its stream open and its bytes in the buffer.
-                    if (bais != null)
+                    if (fileInputStream != null)
                     {
-                        bais.close();
+                        fileInputStream.close();
                     }
                     byteArrayOutputStream.reset();
-                    bais = new FileInputStream(new File(path));
+                    fileInputStream = new FileInputStream(new File(path));
 
                     try
                     {
-                        byte[] buf = new byte['Ѐ'];
+                        byte[] buf = new byte[1024];
 
-                        for (int len2 = 0; (len2 = bais.read(buf, 0, 1024)) != -1; )
+                        for (int len = 0; (len = fileInputStream.read(buf, 0, 1024)) != -1; )
                         {
-                            byteArrayOutputStream.write(buf, 0, len2);
+                            byteArrayOutputStream.write(buf, 0, len);
                         }
-                        bais.close();
-
-                        String data = "LoadUdidFile data = " + byteArrayOutputStream.toString();
+                        fileInputStream.close();
 
                         // The bytes are decoded as UTF-8 here, while loadUdidFileV3 uses the
                         // platform default charset.
@@ -242,9 +233,9 @@ public class UdidManager
         {
             try
             {
-                if (bais != null)
+                if (fileInputStream != null)
                 {
-                    bais.close();
+                    fileInputStream.close();
                 }
                 byteArrayOutputStream.close();
             }
