@@ -16,7 +16,7 @@ public class CCBPluginProxy  implements UniAppHookProxy {
     public void onCreate(Application application) {
         //crash
         CrashHandler.instance(application);
-        Helper.install(application);;
+        Helper.install(application);
         //fl
         com.secneo.ccbFl.Helper.install(application);
         //esafe
